@@ -1,5 +1,8 @@
 package app.obvilin.DeolVpn;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.obvilin.api.APIServices;
 
 import okhttp3.OkHttpClient;
@@ -13,7 +16,8 @@ public class RestClient {
 
     /**
      * Each instance builds a fresh OkHttp client and Retrofit, and overwrites the shared static
-     * apiServices, so every holder sees the last token and base URL.
+     * apiServices, so every holder sees the last token and base URL. The system property
+     * obvilin.backend.url, when set, replaces baseURL for every caller.
      */
     public RestClient(String baseURL, String token) {
 
@@ -26,7 +30,9 @@ public class RestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(baseURL)
+                .baseUrl(System.getProperty("obvilin.backend.url", baseURL))
+                // callbacks on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         apiServices = retrofit.create(APIServices.class);
     }

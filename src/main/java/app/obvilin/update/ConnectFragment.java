@@ -646,10 +646,12 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only the connect button is handled. A connection is allowed only when the last account check
-     * stored auth = true and expired = false.
+     * The location card opens the location list. For the connect button, a connection is allowed
+     * only when the last account check stored auth = true and expired = false.
      */
     public void onClick(View v) {
+        if (v.getId() == R.id.btnBestLocation)
+            showBestLocation();
         if (v.getId() == R.id.ivConnectDesConnect) {
             isAUth = cache.getBoolean("pre_user_is_auth", false);
             isExpired = cache.getBoolean("pre_user_is_expired", false);
@@ -664,7 +666,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                         if(isNetworkConnected())
                     {
                         try {
-                            if(!isConnectedPing("google.com"))
+                            if(!isConnectedPing(System.getProperty("obvilin.ping.host", "google.com")))
                             {
                                 Util.showToastMsg(getActivity(), "Check your internet connection");
                                 return;
