@@ -8,12 +8,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -50,11 +54,19 @@ public abstract class AppTest {
         }
         data = new File(System.getProperty("obvilin.data"));
         Files.copy(Paths.get("stubs/backend/backend.json"), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Field instance = UserPreferences.class.getDeclaredField("ourInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // singletons that outlive a test: the preferences wrapper, the broadcast manager that
+        // still holds earlier tests' receivers, and the Firestore stand-in's documents
+        staticField(UserPreferences.class, "ourInstance").set(null, null);
+        staticField(LocalBroadcastManager.class, "mInstance").set(null, null);
+        ((Map<?, ?>) staticField(FirebaseFirestore.class, "COLLECTIONS").get(null)).clear();
         Realm.getDefaultInstance().deleteAll();
         ProfileManager.ClearProfiles();
+    }
+
+    private static Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     protected static UserPreferences prefs() {

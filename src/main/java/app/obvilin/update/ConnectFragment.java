@@ -189,8 +189,9 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
             selectedNetwoks = cache.getString("pre_is_network","");
 
             // Fallback when getServers() found nothing. It reads every server of the selected
-            // network regardless of its failure flag and copies each one into a plain Server, so
-            // the list no longer points at live database rows.
+            // network regardless of its failure flag. The rows themselves are listed, with their
+            // flags and ids, so that when all have failed the check below returns null and
+            // reactiveServers() can clear their flags.
             if (serverList == null || serverList.size() == 0) {
                 serverList = new ArrayList<>();
 
@@ -198,9 +199,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                         selectedNetwoks).findAll();
                 if (null != results && results.size() > 0) {
                     for (Server server : results) {
-                        Server newServer = new Server(server.getIp(), server.getPassword(), server.getServerName(),
-                                server.getUserName(), server.getNetwork(), server.getIsActive());
-                        serverList.add(newServer);
+                        serverList.add(server);
                     }
                 }
             }
