@@ -126,12 +126,9 @@ public class ConnectTest extends AppTest {
             host();
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || "Disconnected".equals(status()) && feedback().size() > 0);
         }
-        for (int attempt = 0; attempt < 8 && shadowOf(activity).peekNextStartedActivity() != null; attempt++) {
-            host();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || "Disconnected".equals(status()) && feedback().size() > 0);
-        }
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertEquals("Disconnected", status());
+        assertEquals(4, feedback().size());
         String network = prefs().getString("pre_is_network", "");
         assertEquals(0, Realm.getDefaultInstance().where(Server.class).equalTo("Network", network)
                 .equalTo("IsConnectionfail", true).count());

@@ -295,6 +295,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
                             server.setNetwork(network.toUpperCase());
                             server.setConnectionfail(false);
                             server.setPriority(priority);
+                            // the back end lists only servers in service; the location lists show active ones
+                            server.setIsActive(true);
                             if (ip != null) {
                                 RealmLykaDB.executeTransaction(new Realm.Transaction() {
                                     @Override

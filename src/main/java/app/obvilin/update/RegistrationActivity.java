@@ -499,6 +499,8 @@ public class RegistrationActivity extends BaseActivity {
                             server.setNetwork(network.toUpperCase());
                             server.setConnectionfail(false);
                             server.setPriority(priority);
+                            // the back end lists only servers in service; the location lists show active ones
+                            server.setIsActive(true);
                             if (server_vpn_host != null) {
                                 RealmLykaDB.executeTransaction(new Realm.Transaction() {
                                     @Override
