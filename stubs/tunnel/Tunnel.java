@@ -1,194 +1,90 @@
-// Stand-in for the native VPN library and the device's TUN interface (neither can be had here): a TCP line protocol (LOGIN/OK, PING/PONG, BYE) to the back-end stand-in, counting the bytes really sent and received.
+// Stand-in for the native VPN library and the device's TUN interface, which can't be had here: a
+// socket to the VPN server (the back-end stand-in) that logs in, sends keep-alives and counts the
+// bytes it really sends and receives.
 package tunnel;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FilterInputStream;
-import java.io.FilterOutputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One connection to a VPN server. Protocol, one line each, UTF-8, ending in "\n":
- * client "LOGIN user password" -> server "OK"; client "PING payload" -> server "PONG payload";
- * client "BYE" before closing. open() and keepAlive() block, so call them off the main thread.
+ * One connection to a VPN server, one UTF-8 line each way: "LOGIN user password" is answered
+ * "OK", "PING payload" is answered "PONG payload", "BYE" ends it. open() and keepAlive() block.
  */
 public class Tunnel {
-    private static final int DEFAULT_PORT = 443;
-    private static final int CONNECT_TIMEOUT_MS = 5000;
-    private static final int READ_TIMEOUT_MS = 10000;
-
     private final String host;
     private final int port;
-    private final AtomicLong rxBytes = new AtomicLong();
-    private final AtomicLong txBytes = new AtomicLong();
-    private final Object writeLock = new Object();
-    private volatile Socket socket;
-    private volatile boolean closed;
-    private volatile InputStream in;
-    private volatile OutputStream out;
-    private long pingCount;
+    private Socket socket;
+    private BufferedReader in;
+    private OutputStream out;
+    private long rxBytes;
+    private long txBytes;
 
     /** address is "host" or "host:port"; the port is 443 when none is given. */
     public Tunnel(String address) {
-        String a = address == null ? "" : address.trim();
-        int colon = a.lastIndexOf(':');
-        if (colon > 0 && a.indexOf(':') == colon) {
-            host = a.substring(0, colon);
-            try {
-                port = Integer.parseInt(a.substring(colon + 1));
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("bad port in " + address);
-            }
-        } else {
-            host = a;
-            port = DEFAULT_PORT;
-        }
-        if (host.isEmpty()) {
-            throw new IllegalArgumentException("no server address");
+        int colon = address.lastIndexOf(':');
+        host = colon < 0 ? address : address.substring(0, colon);
+        port = colon < 0 ? 443 : Integer.parseInt(address.substring(colon + 1));
+    }
+
+    /** Connects and logs in; throws when the server can't be reached or refuses the login. */
+    public void open(String user, String password) throws IOException {
+        socket = new Socket();
+        socket.connect(new InetSocketAddress(host, port), 5000);
+        socket.setSoTimeout(10000);
+        in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        out = socket.getOutputStream();
+        if (!"OK".equals(exchange("LOGIN " + user + " " + password))) {
+            throw new IOException("login refused");
         }
     }
 
-    /** Connects to the server and logs in; throws IOException when unreachable or refused. */
-    public synchronized void open(String user, String password) throws IOException {
-        if (closed) {
-            throw new IOException("tunnel closed");
-        }
-        Socket s = new Socket();
-        socket = s;
-        try {
-            s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
-            s.setSoTimeout(READ_TIMEOUT_MS);
-            in = new CountingInput(s.getInputStream());
-            out = new CountingOutput(s.getOutputStream());
-            writeLine("LOGIN " + user + " " + password);
-            String reply = readLine();
-            if (reply == null || !reply.trim().equals("OK")) {
-                throw new IOException("login refused");
-            }
-        } catch (IOException e) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
-            throw e;
+    public void keepAlive() throws IOException {
+        String payload = String.valueOf(System.nanoTime());
+        if (!("PONG " + payload).equals(exchange("PING " + payload))) {
+            throw new IOException("keep-alive not answered");
         }
     }
 
-    /** Sends one PING and waits for the matching PONG. */
-    public synchronized void keepAlive() throws IOException {
-        if (closed || out == null) {
-            throw new IOException("tunnel not open");
-        }
-        String payload = (++pingCount) + "-" + System.currentTimeMillis();
-        writeLine("PING " + payload);
-        String reply = readLine();
-        if (reply == null) {
-            throw new IOException("connection closed by server");
-        }
-        if (!reply.trim().equals("PONG " + payload)) {
-            throw new IOException("unexpected keep-alive reply: " + reply);
-        }
-    }
-
-    /** Says BYE if it can and closes the socket. Safe to call more than once. */
-    public void close() {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        Socket s = socket;
-        if (s == null) {
-            return;
-        }
-        if (out != null && s.isConnected() && !s.isClosed()) {
-            try {
-                writeLine("BYE");
-            } catch (IOException ignored) {
-            }
-        }
-        try {
-            s.close();
-        } catch (IOException ignored) {
-        }
-    }
-
-    public long getRxBytes() {
-        return rxBytes.get();
-    }
-
-    public long getTxBytes() {
-        return txBytes.get();
-    }
-
-    private void writeLine(String line) throws IOException {
+    private synchronized String exchange(String line) throws IOException {
         byte[] bytes = (line + "\n").getBytes(StandardCharsets.UTF_8);
-        synchronized (writeLock) {
-            out.write(bytes, 0, bytes.length);
-            out.flush();
+        out.write(bytes);
+        out.flush();
+        txBytes += bytes.length;
+        String reply = in.readLine();
+        if (reply != null) {
+            rxBytes += reply.getBytes(StandardCharsets.UTF_8).length + 1;
         }
+        return reply;
     }
 
-    /** Reads one line without its "\n" (and "\r"); null at end of stream. */
-    private String readLine() throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        int b;
-        while ((b = in.read()) != -1) {
-            if (b == '\n') {
-                break;
-            }
-            line.write(b);
-        }
-        if (b == -1 && line.size() == 0) {
-            return null;
-        }
-        String s = new String(line.toByteArray(), StandardCharsets.UTF_8);
-        return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
+    public synchronized long getRxBytes() {
+        return rxBytes;
     }
 
-    private class CountingInput extends FilterInputStream {
-        CountingInput(InputStream in) {
-            super(in);
-        }
-
-        @Override
-        public int read() throws IOException {
-            int b = super.read();
-            if (b != -1) {
-                rxBytes.incrementAndGet();
-            }
-            return b;
-        }
-
-        @Override
-        public int read(byte[] b, int off, int len) throws IOException {
-            int n = super.read(b, off, len);
-            if (n > 0) {
-                rxBytes.addAndGet(n);
-            }
-            return n;
-        }
+    public synchronized long getTxBytes() {
+        return txBytes;
     }
 
-    private class CountingOutput extends FilterOutputStream {
-        CountingOutput(OutputStream out) {
-            super(out);
+    /** Says BYE when it can and closes the socket. */
+    public void close() {
+        try {
+            if (out != null) {
+                out.write("BYE\n".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException ignored) {
+            // the server is gone already
         }
-
-        @Override
-        public void write(int b) throws IOException {
-            out.write(b);
-            txBytes.incrementAndGet();
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len) throws IOException {
-            out.write(b, off, len);
-            txBytes.addAndGet(len);
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException ignored) {
+            // nothing left to close
         }
     }
 }

@@ -4,8 +4,6 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Map;
-
 public class DocumentReference {
     private final String collection;
     private final String id;
@@ -22,11 +20,5 @@ public class DocumentReference {
     /** A completed task holding the document as it is now (exists() is false when absent). */
     public Task<DocumentSnapshot> get() {
         return Tasks.forResult(new DocumentSnapshot(id, FirebaseFirestore.read(collection, id)));
-    }
-
-    /** Stores the fields as this document, replacing any previous content. */
-    public Task<Void> set(Map<String, Object> data) {
-        FirebaseFirestore.write(collection, id, data);
-        return Tasks.forResult(null);
     }
 }
