@@ -45,7 +45,7 @@ public class BindingsAndAdaptersTest {
     }
 
     private static Server server(String name, String country, String cfId) {
-        Server server = new Server("10.0.0.1", "pw", name, "user", country, true, 1, cfId, 0);
+        Server server = new Server("127.0.0.1", "pw", name, "user", country, true, 1, cfId, 0);
         server.setCountry(country);
         return server;
     }

@@ -20,15 +20,15 @@ public class LocalServerTableTest {
     @Test
     public void insertsListsUpdatesByFbIdAndDeletesByRowId() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        assertTrue(db.insertServer(new Server("10.0.0.1", "pw", "Dubai", "user", "ae", true, 2, "fb-1", 7)));
+        assertTrue(db.insertServer(new Server("127.0.0.1", "pw", "Dubai", "user", "ae", true, 2, "fb-1", 7)));
 
-        assertTrue(db.updateServer(new Server("10.0.0.2", "pw", "Abu Dhabi", "user", "ae", true, 3, "fb-1", 7)));
-        assertFalse(db.updateServer(new Server("10.0.0.3", "pw", "Cairo", "user", "eg", true, 1, "fb-none", 1)));
+        assertTrue(db.updateServer(new Server("127.0.0.2", "pw", "Abu Dhabi", "user", "ae", true, 3, "fb-1", 7)));
+        assertFalse(db.updateServer(new Server("127.0.0.3", "pw", "Cairo", "user", "eg", true, 1, "fb-none", 1)));
 
         Cursor rows = db.getAllServers();
         assertEquals(1, rows.getCount());
         rows.moveToFirst();
-        assertEquals("10.0.0.2", rows.getString(rows.getColumnIndexOrThrow(DatabaseHelper.COL_2)));
+        assertEquals("127.0.0.2", rows.getString(rows.getColumnIndexOrThrow(DatabaseHelper.COL_2)));
         assertEquals("Abu Dhabi", rows.getString(rows.getColumnIndexOrThrow(DatabaseHelper.COL_4)));
         assertEquals("ae", rows.getString(rows.getColumnIndexOrThrow(DatabaseHelper.COL_6)));
         assertEquals(3, rows.getInt(rows.getColumnIndexOrThrow(DatabaseHelper.COL_7)));

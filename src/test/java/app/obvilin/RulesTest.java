@@ -57,14 +57,14 @@ public class RulesTest {
         UserPreferences prefs = UserPreferences.getInstance(RuntimeEnvironment.getApplication());
         assertNull(prefs.getServer());
 
-        Server server = new Server("10.0.0.9", "pw", "Dubai", "user", "ae", true, 1, "cf-9", 4);
+        Server server = new Server("127.0.0.9", "pw", "Dubai", "user", "ae", true, 1, "cf-9", 4);
         server.setCountry("United Arab Emirates");
         server.setNetwork("du");
         prefs.saveServer(server);
 
         Server back = prefs.getServer();
         assertEquals("cf-9", back.getCFId());
-        assertEquals("10.0.0.9", back.getIp());
+        assertEquals("127.0.0.9", back.getIp());
         assertEquals("du", back.getNetwork());
         assertEquals("United Arab Emirates", back.getServerName());
         assertEquals("ae", back.getCountry());
