@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +13,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import app.obvilin.update.ConnectFragment;
+import app.obvilin.update.RegistrationActivity;
 
 /**
  * The README's start command: boots the launcher activity that the manifest declares, with the
@@ -30,13 +31,10 @@ public class StartApp extends AppTest {
         activity = boot(shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.btnStart).performClick();
         activity = boot(shadowOf(activity).getNextStartedActivity());
-        View root = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        ((EditText) root.findViewById(R.id.edtUserEmail)).setText("demo");
-        ((EditText) root.findViewById(R.id.edtPassword)).setText("demo123");
+        RegistrationActivity registration = (RegistrationActivity) activity;
         System.out.println("Login: demo / demo123");
-        root.findViewById(R.id.btnLogin).performClick();
-        FragmentActivity registration = (FragmentActivity) activity;
-        waitFor(() -> shown((app.obvilin.update.RegistrationActivity) registration) instanceof app.obvilin.update.ConnectFragment);
+        typeAndLogin(registration, "demo", "demo123");
+        waitFor(() -> shown(registration) instanceof ConnectFragment);
         print(activity);
     }
 
