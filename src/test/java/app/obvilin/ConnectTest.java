@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -58,7 +60,8 @@ public class ConnectTest extends AppTest {
     }
 
     /** Does the host's part for a connection attempt the app started. */
-    private void host() {
+    private void host() throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent grant = shadowOf(activity).getNextStartedActivity();
         assertEquals(GrantPermissionsActivity.class.getName(), grant.getComponent().getClassName());
         Activity permissions = Robolectric.buildActivity(GrantPermissionsActivity.class, grant).setup().get();
@@ -85,6 +88,8 @@ public class ConnectTest extends AppTest {
     @Test
     public void connectShowsSessionAndTrafficThenDisconnects() throws Exception {
         tapConnect();
+        // the ping runs off the main thread, so the tap returns before the attempt goes on
+        assertNull(shadowOf(activity).peekNextStartedActivity());
         host();
         waitFor(() -> "Connected".equals(status()));
         View screen = shown(activity).getView();
@@ -122,6 +127,7 @@ public class ConnectTest extends AppTest {
             for (Server server : realm.where(Server.class).findAll()) server.setIp("127.0.0.1:1");
         });
         tapConnect();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         for (int attempt = 0; attempt < 8 && shadowOf(activity).peekNextStartedActivity() != null; attempt++) {
             host();
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || "Disconnected".equals(status()) && feedback().size() > 0);
@@ -154,6 +160,16 @@ public class ConnectTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         waitFor(() -> shown(activity) instanceof LoginFragment);
         assertFalse(prefs().getBoolean("pre_user_is_login", true));
+    }
+
+    @Test
+    public void notificationOpensTheConnectScreenWithItsMessage() throws Exception {
+        activity.createNotification(null);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent target = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(RegistrationActivity.class.getName(), target.getComponent().getClassName());
+        RegistrationActivity opened = Robolectric.buildActivity(RegistrationActivity.class, target).setup().get();
+        waitFor(() -> "connected".equals(LoginTest.text(shown(opened).getView(), R.id.tvStatus)));
     }
 
     private static List<DocumentSnapshot> feedback() {

@@ -120,6 +120,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
     boolean mAutoRenewEnabled = false;
     private String mDeviceId = "";
     private boolean isConnecting = false;
+    private boolean pingPassed = false;
     Call<ApiResponse> apiCall;
     private Dialog dialog;
     private static int dayscount;
@@ -544,7 +545,8 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         mContext = container.getContext();
 
         // Service state codes: 4 is connecting, 5 is connected and 6 is disconnected. Each update
-        // first changes the local flags, then refreshes the UI.
+        // first changes the local flags, then refreshes the UI. A 6 while a connection is being set
+        // up is left to updateUI's guard.
         mConn = new VPNConnector(getActivity(), false) {
             @Override
             public void onUpdate(OpenVpnService service) {
@@ -552,7 +554,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                     connecting();
                 } else if (mConn.service.getConnectionState() == 5) {
                     connected();
-                } else if (mConn.service.getConnectionState() == 6) {
+                } else if (mConn.service.getConnectionState() == 6 && !isConnecting) {
                     disconnected();
                 }
 
@@ -648,7 +650,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
      * The location card opens the location list. For the connect button, a connection is allowed
      * only when the last account check stored auth = true and expired = false.
      */
-    public void onClick(View v) {
+    public void onClick(final View v) {
         if (v.getId() == R.id.btnBestLocation)
             showBestLocation();
         if (v.getId() == R.id.ivConnectDesConnect) {
@@ -661,20 +663,41 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                     try {
                         // Before connecting, it requires an active network and then a single ping
                         // to a public host. A failed ping stops the attempt. Exceptions from the
-                        // ping are swallowed, and the attempt then goes ahead.
+                        // ping are swallowed, and the attempt then goes ahead. The ping runs on a
+                        // worker thread; its answer comes back to the main thread as a second pass
+                        // through onClick, which then skips the ping.
                         if(isNetworkConnected())
                     {
-                        try {
-                            if(!isConnectedPing(System.getProperty("obvilin.ping.host", "google.com")))
-                            {
-                                Util.showToastMsg(getActivity(), "Check your internet connection");
-                                return;
-                            }
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (!pingPassed) {
+                            final String host = System.getProperty("obvilin.ping.host", "google.com");
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    boolean reachable = true;
+                                    try {
+                                        reachable = isConnectedPing(host);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                    final boolean passed = reachable;
+                                    v.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (!passed) {
+                                                Util.showToastMsg(getActivity(), "Check your internet connection");
+                                                return;
+                                            }
+                                            pingPassed = true;
+                                            onClick(v);
+                                        }
+                                    });
+                                }
+                            }).start();
+                            return;
                         }
+                        pingPassed = false;
                     }else {
                         Util.showToastMsg(getActivity(), "Check your internet connection");
                         return;
@@ -701,6 +724,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                         handleNewVPNEntry(newServer);
                     } else {
                         Util.showToastMsg(getContext(), getResources().getString(R.string.error_connecting));
+                        isConnecting = false;
                         // When no server can be picked, the failure flags are reset so the next
                         // tap has the whole list again.
                         reactiveServers();
@@ -772,7 +796,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
     public boolean isInternetAvailable() {
         try {
-            InetAddress ipAddr = InetAddress.getByName("https://www.google.com/");
+            InetAddress ipAddr = InetAddress.getByName("www.google.com");
 
             return !ipAddr.equals("");
 
@@ -784,11 +808,16 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Runs the system ping with one packet and returns true only if it exits with code 0. The call
-     * blocks until ping finishes.
+     * blocks until ping finishes; the process and its streams are released afterwards.
      */
     public boolean isConnectedPing(String host) throws InterruptedException, IOException {
         String command = "ping -c 1 " + host;
-        return Runtime.getRuntime().exec(command).waitFor() == 0;
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            return process.waitFor() == 0;
+        } finally {
+            process.destroy();
+        }
     }
 
     /**
@@ -936,8 +965,8 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                     case "Error":
                         Server newServer = cache.getServer();
                         OnionLog onionlog = new OnionLog();
-                        // Any failure here, such as no cached server, is swallowed, so no retry
-                        // happens.
+                        // A failure here, such as no cached server, ends the attempt as
+                        // disconnected.
                         try {
                             onionlog.setMessage("Error While Connecting to server");
                             onionlog.setRemainingDays(mDaysLeft);
@@ -947,7 +976,8 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                             LogError(onionlog);
                             RemoveServerAndReconnect();
                         } catch (Exception ex) {
-
+                            disconnected();
+                            MarkDisconnected();
                         }
                         break;
 

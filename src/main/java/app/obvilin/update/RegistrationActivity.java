@@ -117,8 +117,13 @@ public class RegistrationActivity extends BaseActivity {
         onionDB=Realm.getDefaultInstance();
         getServersNew();
         // Replays the launch intent so a "msg" extra is shown on first start, not only on later
-        // deliveries.
-        onNewIntent(getIntent());
+        // deliveries. It waits for the window, by which time the connect fragment's view exists.
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                onNewIntent(getIntent());
+            }
+        });
         LoadNetworkInfo();
     }
 
@@ -566,7 +571,7 @@ public class RegistrationActivity extends BaseActivity {
     }
 
     public void createNotification(View view) {
-        Intent intent = new Intent(this, ConnectFragment.class);
+        Intent intent = new Intent(this, RegistrationActivity.class);
         intent.putExtra("msg", "connected");
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setAction(Intent.ACTION_MAIN);
