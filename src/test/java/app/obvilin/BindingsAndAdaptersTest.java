@@ -2,6 +2,7 @@ package app.obvilin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,5 +143,12 @@ public class BindingsAndAdaptersTest {
         assertEquals("eg", ((FlagImageView) row.findViewById(R.id.flagView)).getCountryCode());
         row.performClick();
         assertEquals("cf-2", clicked[0]);
+
+        // a tap on a row that is being removed is ignored
+        servers.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        clicked[0] = null;
+        list.getChildAt(0).performClick();
+        assertNull(clicked[0]);
     }
 }

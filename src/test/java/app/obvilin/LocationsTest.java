@@ -61,7 +61,8 @@ public class LocationsTest extends AppTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         pick(R.id.recommendedloclist, "Frankfurt");
         assertEquals("3", prefs().getServer().getCFId());
-        assertEquals("de", ((FlagImageView) shown(activity).getView().findViewById(R.id.serverImage)).getCountryCode());
+        assertEquals("Frankfurt", LoginTest.text(shown(activity).getView(), R.id.serverName));
+        assertEquals("DE", ((FlagImageView) shown(activity).getView().findViewById(R.id.serverImage)).getCountryCode());
         assertTrue(prefs().getBoolean("pre_is_connected_by_user", false));
 
         openLocations();

@@ -91,6 +91,21 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void serverListFailureStillOpensConnectScreen() throws Exception {
+        RegistrationActivity activity = registration();
+        typeAndLogin(activity, "demo", "demo123");
+        // the log-in call is under way; the server list that follows it finds no back end
+        String backend = System.getProperty("obvilin.backend.url");
+        System.setProperty("obvilin.backend.url", "http://localhost:9/v1/");
+        try {
+            waitFor(() -> shown(activity) instanceof ConnectFragment);
+        } finally {
+            System.setProperty("obvilin.backend.url", backend);
+        }
+        assertFalse(Util.pDialog.isShowing());
+    }
+
+    @Test
     public void emptyFieldsPasswordToggleAndAutoConnectBox() {
         RegistrationActivity activity = registration();
         View root = shown(activity).getView();

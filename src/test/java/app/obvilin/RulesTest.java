@@ -53,7 +53,7 @@ public class RulesTest {
     }
 
     @Test
-    public void savedServerComesBackWithTheCodesMapping() {
+    public void savedServerComesBackAsSaved() {
         UserPreferences prefs = UserPreferences.getInstance(RuntimeEnvironment.getApplication());
         assertNull(prefs.getServer());
 
@@ -66,7 +66,7 @@ public class RulesTest {
         assertEquals("cf-9", back.getCFId());
         assertEquals("127.0.0.9", back.getIp());
         assertEquals("du", back.getNetwork());
-        assertEquals("United Arab Emirates", back.getServerName());
-        assertEquals("ae", back.getCountry());
+        assertEquals("Dubai", back.getServerName());
+        assertEquals("United Arab Emirates", back.getCountry());
     }
 }

@@ -95,6 +95,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void logoutCompletesWhenTheScreenIsLeftWithinTheDelay() throws Exception {
+        prefs().saveBoolean("pre_user_is_login", true);
+        open(new FragmentSettings()).findViewById(R.id.btnLogout).performClick();
+        open(new FragmentPlans());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(prefs().getBoolean("pre_user_is_login", true));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void plansBackArrowReturnsToTheConnectScreen() throws Exception {
         open(new FragmentPlans()).findViewById(R.id.imgbtnback).performClick();
         waitFor(() -> shown(activity) instanceof ConnectFragment);

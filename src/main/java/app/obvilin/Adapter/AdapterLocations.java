@@ -75,9 +75,12 @@ public class AdapterLocations extends RecyclerView.Adapter<AdapterLocations.view
 
          @Override
          public void onClick(View view) {
-             // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or rebound,
-             // and data.get(-1) would throw.
-             listenerRef.get().onServerClick(data.get(getAdapterPosition()).getCFId());
+             // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or rebound;
+             // such a tap is ignored.
+             int position = getAdapterPosition();
+             if (position == RecyclerView.NO_POSITION)
+                 return;
+             listenerRef.get().onServerClick(data.get(position).getCFId());
          }
      }
 

@@ -16,6 +16,7 @@ import androidx.core.app.ShareCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.obvilin.R;
 import app.obvilin.databinding.FragmentSetttingsBinding;
@@ -245,16 +246,16 @@ public class FragmentSettings extends Fragment implements View.OnClickListener {
         UserPreferences.getInstance(getActivity()).saveInteger("pre_server_position", 0);
         UserPreferences.getInstance(getActivity()).saveBoolean("pre_is_trial", false);
 
-        // After 500 ms the login flags are cleared and the activity is finished. getActivity() is
-        // called again at that point, so it returns null if the fragment has been detached in the
-        // meantime.
+        // After 500 ms the login flags are cleared and the activity is finished. The activity is
+        // taken now, as the fragment may have been detached by then.
+        final FragmentActivity activity = getActivity();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                UserPreferences.getInstance(getActivity()).saveBoolean("pre_user_is_login", false);
-                UserPreferences.getInstance(getActivity()).saveBoolean("pre_demo_login", false);
-                ActivityStart.getInstance(getActivity());
-                getActivity().finish();
+                UserPreferences.getInstance(activity).saveBoolean("pre_user_is_login", false);
+                UserPreferences.getInstance(activity).saveBoolean("pre_demo_login", false);
+                ActivityStart.getInstance(activity);
+                activity.finish();
             }
         }, 500);
 

@@ -345,6 +345,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                Util.cancelProgressDialog();
+                ((RegistrationActivity) getActivity()).replaceFragment(ConnectFragment.newInstance());
             }
         });
     }

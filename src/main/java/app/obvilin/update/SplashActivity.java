@@ -41,6 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     private UserPreferences cache;
     int REQUEST_CODE = 11;
     String currentVersion, latestVersion;
+    private final Handler handler = new Handler();
 
 
     /**
@@ -79,9 +80,8 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             mBinding.flMain.setVisibility(View.VISIBLE);
             // Opens ActivityStart after 1500 ms, then finishes so Back does not come back to the
-            // splash. The Handler is not cancelled, so the redirect still fires if the user leaves
-            // sooner.
-            new Handler().postDelayed(new Runnable() {
+            // splash. If the splash is closed sooner, onDestroy drops the redirect.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // This method will be executed once the timer is over
@@ -158,8 +158,7 @@ public class SplashActivity extends AppCompatActivity {
                                 Server temp ;
 
                                 // Any missing field makes this constructor throw, and temp is then
-                                // null. The update and insert below still use temp, so a document
-                                // with missing fields fails there as well.
+                                // null. Such a document is skipped before the transaction opens.
                                 try {
                                     temp = new Server(
                                         document.get("IP").toString(), // server_ip
@@ -180,6 +179,8 @@ public class SplashActivity extends AppCompatActivity {
                                         temp.setCountry(country);
                                     } catch (Exception e) {
                                     }
+                                } else {
+                                    continue;
                                 }
                                 // One Realm transaction per document, so a failure partway through
                                 // keeps the documents already committed.
@@ -230,6 +231,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

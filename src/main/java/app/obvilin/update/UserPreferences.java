@@ -199,9 +199,8 @@ public class UserPreferences {
     }
 
     /**
-     * Stores a server's id, IP, flag, country, flag id and network. Note the mapping: the flag
-     * goes to SERVER_FLAG_COUNTRY and the country goes to SERVER_NAME, and getServer reads them
-     * back with that same mapping. A null server throws. The return value is always true.
+     * Stores a server's id, IP, name, country, flag id and network, under the keys getServer reads
+     * them back from. A null server throws. The return value is always true.
      */
     public boolean saveServer(Server server) {
 
@@ -209,8 +208,8 @@ public class UserPreferences {
         editor.putString(SERVER_ID, server.getCFId());
 
         editor.putString(SERVER_IP, server.getIp());
-        editor.putString(SERVER_FLAG_COUNTRY, server.getFlag());
-        editor.putString(SERVER_NAME, server.getCountry());
+        editor.putString(SERVER_FLAG_COUNTRY, server.getCountry());
+        editor.putString(SERVER_NAME, server.getServerName());
         editor.putInt(SERVER_FLAG_ID, server.getFlagID());
 
         editor.putString(SERVER_NETWORK, server.getNetwork());

@@ -21,10 +21,6 @@ public class VPNUser {
     private String deviceId;
 
 
-    /**
-     * Note that updatedBy is written to createdBy, overwriting it, so updatedBy stays null after
-     * construction.
-     */
     public VPNUser(String userName, String password, Date expiryDate, String server,String createdBy,String updatedBy, Date createDate, String paymentStatus, boolean isActive,boolean isTrial,String contactNumber,String platform,String deviceId) {
         this.userName = userName;
         this.expiryDate = expiryDate;
@@ -34,7 +30,7 @@ public class VPNUser {
         this.isTrial = isTrial;
         this.paymentStaus = paymentStatus;
         this.server = server;
-        this.createdBy = updatedBy;
+        this.updatedBy = updatedBy;
         this.createDate = createDate;
         this.contactNumber = contactNumber;
         this.platform = platform;
