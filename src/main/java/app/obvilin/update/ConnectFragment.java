@@ -87,8 +87,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
     private static final String APP_PNAME = "com.obvilin";
     private Context mContext = null;
-    // Connection state codes: 4 = connecting, 5 = connected, 6 = disconnected
-    protected int mConnectionState = 6;
+    protected int mConnectionState = OpenVpnService.STATE_DISCONNECTED;
     private States connectionStates = new States();
     private String mServerName = null;
     private String mServerIp = null;
@@ -544,17 +543,16 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         // The container must not be null here, or this line throws.
         mContext = container.getContext();
 
-        // Service state codes: 4 is connecting, 5 is connected and 6 is disconnected. Each update
-        // first changes the local flags, then refreshes the UI. A 6 while a connection is being set
-        // up is left to updateUI's guard.
+        // Each update first changes the local flags, then refreshes the UI. A disconnected state
+        // while a connection is being set up is left to updateUI's guard.
         mConn = new VPNConnector(getActivity(), false) {
             @Override
             public void onUpdate(OpenVpnService service) {
-                if (mConn.service.getConnectionState() == 4) {
+                if (mConn.service.getConnectionState() == OpenVpnService.STATE_CONNECTING) {
                     connecting();
-                } else if (mConn.service.getConnectionState() == 5) {
+                } else if (mConn.service.getConnectionState() == OpenVpnService.STATE_CONNECTED) {
                     connected();
-                } else if (mConn.service.getConnectionState() == 6 && !isConnecting) {
+                } else if (mConn.service.getConnectionState() == OpenVpnService.STATE_DISCONNECTED && !isConnecting) {
                     disconnected();
                 }
 
@@ -1140,8 +1138,8 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
     private int counter = 0;
     /**
      * Refreshes the stats and status for each service update. The UI state changes only when the
-     * state code differs from the last one seen. Codes 1 and 3 are treated as connecting, and 1
-     * also shows the authentication text.
+     * state code differs from the last one seen. Authenticating and authenticated are treated as
+     * connecting, and authenticating also shows the authentication text.
      */
     protected void updateUI(OpenVpnService service) {
         int state = service.getConnectionState();
@@ -1150,7 +1148,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         service.startActiveDialog(getActivity());
         service.startActiveDialog(getActivity());
 
-        if (state == 5)
+        if (state == OpenVpnService.STATE_CONNECTED)
         {
             // Speeds come from the connector's delta stats and volumes from the service's running
             // totals, formatted with SI units (true).
@@ -1162,9 +1160,9 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
         }
 
-        if (state == 4 ||
-                state == 1 ||
-                state == 3) {
+        if (state == OpenVpnService.STATE_CONNECTING ||
+                state == OpenVpnService.STATE_AUTHENTICATING ||
+                state == OpenVpnService.STATE_AUTHENTICATED) {
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.white));
             connecting();
 
@@ -1174,20 +1172,20 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
         if (mConnectionState != state) {
             // A disconnect report that arrives while a connection is starting is ignored, so a
-            // brief 6 during setup does not reset the UI.
-            if (state == 6 && !isConnecting) {
+            // brief disconnected state during setup does not reset the UI.
+            if (state == OpenVpnService.STATE_DISCONNECTED && !isConnecting) {
                 mBinding.tvSessionTime.setText("00:00:00");
                 disconnected();
                 MarkDisconnected();
                 isConnected = false;
-            } else if (state == 5) {
+            } else if (state == OpenVpnService.STATE_CONNECTED) {
                 // Records that the connection is up as seen by the user. The disconnect and logout
                 // paths set this back to false.
                 cache.saveBoolean("pre_is_connected_by_user", true);
                 connected();
-            } else if (state == 4) {
+            } else if (state == OpenVpnService.STATE_CONNECTING) {
                 connecting();
-            } else if (state == 1) {
+            } else if (state == OpenVpnService.STATE_AUTHENTICATING) {
                 mBinding.btnConnectDisconnect.setText(getString(R.string.authentication));
             }
             // Stored after handling, so repeated updates with the same state do not run the

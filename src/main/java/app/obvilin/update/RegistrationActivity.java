@@ -78,7 +78,7 @@ public class RegistrationActivity extends BaseActivity {
     LoginFragment loginFragment;
     ConnectFragment connectFragment;
     private VPNConnector mConn;
-    private int mConnectionState = 6;
+    private int mConnectionState = OpenVpnService.STATE_DISCONNECTED;
     SkuName skuName = null;
     String NameSKu = null;
     public ArrayList<SkuName> skuNameArrayList = new ArrayList<>();
