@@ -44,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrades keep no data: the table is dropped and rebuilt empty, whatever the old and new
         // versions are.
         db.execSQL("DROP TABLE IF EXISTS " + SERVER_TABLE);
@@ -95,10 +95,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return db.update(SERVER_TABLE, contentValues, COL_8 + " = ?",new String[] {server.getCFId()}) != 0;
     }
 
-    public Integer deleteServer(String serverCFId){
+    public Integer deleteServer(String rowId){
         SQLiteDatabase db = this.getWritableDatabase();
-        // The key is matched against the ID column, so a server is deleted by its row ID and not
-        // by its FbID.
-        return db.delete(SERVER_TABLE, COL_1+" = ?",new String[] {serverCFId});
+        // A server is deleted by its row ID, not by its FbID.
+        return db.delete(SERVER_TABLE, COL_1+" = ?",new String[] {rowId});
     }
 }

@@ -57,14 +57,14 @@ public class AllFragment extends Fragment implements AdapterLocations.ServerClic
 
 
     // Stores the given values in static fields and creates a new fragment
-    public static AllFragment getInstance(int position, List<Server> crimeList,
+    public static AllFragment getInstance(int position, List<Server> serverList,
                                           SpinnerItemCheckListener listener) {
 
         mPosition = position;
-        mServerList = crimeList;
+        mServerList = serverList;
         spinnerItemCheckListener = listener;
-        AllFragment topHistoryFragment = new AllFragment();
-        return topHistoryFragment;
+        AllFragment fragment = new AllFragment();
+        return fragment;
     }
 
     /**

@@ -573,8 +573,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
         getServers();
 
-        // The saved value is the radio button's upper-cased label. The local variable names do not
-        // match the buttons they read from.
+        // The saved value is the radio button's upper-cased label.
         mBinding.radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
 
@@ -582,18 +581,18 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                 switch (checkedId) {
 
                     case R.id.rbDu:
-                        String etisalat = String.valueOf(mBinding.rbDu.getText());
-                        cache.saveString("pre_is_network",etisalat.toUpperCase());
+                        String du = String.valueOf(mBinding.rbDu.getText());
+                        cache.saveString("pre_is_network",du.toUpperCase());
                         break;
 
                     case R.id.rbEtisalat:
-                        String vodafone = String.valueOf(mBinding.rbEtisalat.getText());
-                        cache.saveString("pre_is_network",vodafone.toUpperCase());
+                        String etisalat = String.valueOf(mBinding.rbEtisalat.getText());
+                        cache.saveString("pre_is_network",etisalat.toUpperCase());
                         break;
 
                     case R.id.rbAuto:
-                        String du = String.valueOf(mBinding.rbAuto.getText());
-                        cache.saveString("pre_is_network",du.toUpperCase());
+                        String auto = String.valueOf(mBinding.rbAuto.getText());
+                        cache.saveString("pre_is_network",auto.toUpperCase());
                         break;
                 }
             }

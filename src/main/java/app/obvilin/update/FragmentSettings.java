@@ -105,10 +105,10 @@ public class FragmentSettings extends Fragment implements View.OnClickListener {
             long expiryTime = cache.getLong("pre_trial_expiry", 0);
             // A day count of exactly 0 shows "Expired"; any other count shows the stored expiry
             // instant formatted as a date.
-            int i = Util.getCountOfDays(Calendar.getInstance().getTimeInMillis(), expiryTime);
+            int daysLeft = Util.getCountOfDays(Calendar.getInstance().getTimeInMillis(), expiryTime);
             mBinding.txtPlan.setText("Free Plan");
 
-            if (i == 0) {
+            if (daysLeft == 0) {
                 mBinding.txtExpiryDate.setText("Expired");
             } else {
                 SimpleDateFormat myFormat1 = new SimpleDateFormat("dd-MM-yyyy");

@@ -173,13 +173,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
                                 String expierdate = res.getExpiry_date();
                                 String username = res.getNewUser();
                                 long timestamp = res.getTimestamp();
-                                String sk = res.getApiToken();
+                                String token = res.getApiToken();
                                 res.getDays();
                                 String emailString = mBinding.edtUserEmail.getText().toString();
                                 String passwordString = mBinding.edtPassword.getText().toString();
 
                                 cache.saveString("pre_expiry_date", expierdate);
-                                cache.saveString("pre_user_token", sk);
+                                cache.saveString("pre_user_token", token);
                                 cache.saveString("pre_user_name_doel", emailString);
                                 cache.saveString("pre_password_doel", passwordString);
                                 cache.saveString("server_user_name", username);

@@ -450,9 +450,9 @@ public class RegistrationActivity extends BaseActivity {
      */
     private void getServersNew() {
         String username = cache.getString("pre_user_name", "");
-        String password = cache.getString("pre_user_token", "");
+        String token = cache.getString("pre_user_token", "");
         String server_password = cache.getString("pre_password", "");
-        apiCallServers = RestClient.getInstance("https://api.vpnservice.example/v1/", password).getApiServices().requestForServerApi();
+        apiCallServers = RestClient.getInstance("https://api.vpnservice.example/v1/", token).getApiServices().requestForServerApi();
         apiCallServers.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {

@@ -207,15 +207,15 @@ public class SplashActivity extends AppCompatActivity {
                             }
 
                             // A default is chosen only if no server has been saved. It is the
-                            // first row with Priority 1, or else any row. With an empty table, ww
-                            // is null when it reaches saveServer.
+                            // first row with Priority 1, or else any row. With an empty table,
+                            // defaultServer is null when it reaches saveServer.
                             if (UserPreferences.getInstance(SplashActivity.this).getServer() == null) {
-                                Server ww = onionDB.where(Server.class).equalTo("Priority", 1).findFirst();
-                                if (ww != null) {
-                                    UserPreferences.getInstance(SplashActivity.this).saveServer(ww);
+                                Server defaultServer = onionDB.where(Server.class).equalTo("Priority", 1).findFirst();
+                                if (defaultServer != null) {
+                                    UserPreferences.getInstance(SplashActivity.this).saveServer(defaultServer);
                                 } else {
-                                    ww = onionDB.where(Server.class).findFirst();
-                                    UserPreferences.getInstance(SplashActivity.this).saveServer(ww);
+                                    defaultServer = onionDB.where(Server.class).findFirst();
+                                    UserPreferences.getInstance(SplashActivity.this).saveServer(defaultServer);
 
                                 }
                             }

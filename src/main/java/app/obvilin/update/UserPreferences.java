@@ -170,9 +170,9 @@ public class UserPreferences {
         String ip = getString(SERVER_IP, "");
         String password = getString(SERVER_PASSWORD, "");
         String username = getString(SERVER_USER_NAME, "");
-        String icon = getString(SERVER_NAME, "");
+        String serverName = getString(SERVER_NAME, "");
         int flagID = getInteger(SERVER_FLAG_ID, 0);
-        return new Server(ip, password, icon, username, "", true, 1, "",flagID);
+        return new Server(ip, password, serverName, username, "", true, 1, "",flagID);
     }
 
     /**
@@ -184,14 +184,14 @@ public class UserPreferences {
         String ip = getString(SERVER_IP, "");
         String password = getString(SERVER_PASSWORD, "");
         String username = getString(SERVER_USER_NAME, "");
-        String icon = getString(SERVER_NAME, "");
+        String serverName = getString(SERVER_NAME, "");
         String country = getString(SERVER_FLAG_COUNTRY,"");
         int flagID = getInteger(SERVER_FLAG_ID, 0);
         String network = getString(SERVER_NETWORK, "");
         if (serverId == null || serverId.equals(""))
             return null;
         else {
-            Server server =  new Server(ip, password, icon, username, "", true, 1,serverId,flagID);
+            Server server =  new Server(ip, password, serverName, username, "", true, 1,serverId,flagID);
             server.setCountry(country);
             server.setNetwork(network);
             return server;
