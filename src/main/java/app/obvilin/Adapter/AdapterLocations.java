@@ -68,8 +68,8 @@ public class AdapterLocations extends RecyclerView.Adapter<AdapterLocations.view
             // null and the click throws.
             listenerRef = new WeakReference<>(listener);
             flagImageView = view.findViewById(R.id.flagView);
-            countryimage = (ImageView) view.findViewById(R.id.rcountryimg);
-            countryname = (TextView) view.findViewById(R.id.rcountrynamebox);
+            countryimage = view.findViewById(R.id.rcountryimg);
+            countryname = view.findViewById(R.id.rcountrynamebox);
             view.setOnClickListener(this);
         }
 

@@ -44,7 +44,7 @@ public class RecentLocation extends Fragment implements AdapterLocations.ServerC
 
         View view = inflater.inflate(R.layout.fragment_recentlocation, container, false);
 
-        recyclerViewrecent=(RecyclerView)view.findViewById(R.id.recentloclist);
+        recyclerViewrecent=view.findViewById(R.id.recentloclist);
 
         // This Realm instance is kept open for the click listener's later queries and transaction.
         onionDB = Realm.getDefaultInstance();

@@ -67,7 +67,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -154,7 +153,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         selectedNetwoks = cache.getString("pre_is_network","");
         isAutoConnect = cache.getBoolean("pre_is_autoconnect",false);
         CheckUser();
-        Calendar calendar = Calendar.getInstance();
         mTotalDays = cache.getInteger("pre_trial_days",0);
         errorReceiver = new ErrorReceiver();
     }
@@ -309,7 +307,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
             // Clears the failure flags first, so the next tap of the connect button starts again
             // with the full server list.
             reactiveServers();
-            boolean isConnectedByUser = cache.getBoolean("pre_is_connected_by_user", false);
             disconnected();
             MarkDisconnected();
         }
@@ -568,7 +565,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         // "Automatic" it checks rbAuto.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_connected_deol, container, false);
 
-        String selectedId = String.valueOf(mBinding.radiogroup.getCheckedRadioButtonId());
         isAutoConnect = cache.getBoolean("pre_is_autoconnect",false);
 
         getServers();
@@ -616,9 +612,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
 
         // Sets a static flag on RegistrationActivity that other screens can read.
         RegistrationActivity.Fragment_one = true;
-        String dayscount1 = String.valueOf(dayscount);
-
-          int daysleftz  = Integer.parseInt(dayscount1);
 
         getExpiry();
 
@@ -1080,15 +1073,11 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
      */
     private void handleNewVPNEntry(Server server) {
         cache.saveServer(server);
-        String deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         mDeviceId = cache.getString("pre_device_id", "");
 
-        String Ip =server.getIp();
-        String Name =server.getServerName();
-        String Server = Ip.replaceAll("\\s","");
-        if (!Server.equals("")) {
-            final String serverString = Server;
-            final String name = Name;
+        String name = server.getServerName();
+        String serverString = server.getIp().replaceAll("\\s","");
+        if (!serverString.equals("")) {
             FragmentActivity activity = getActivity();
             FeedbackFragment.recordProfileAdd(activity);
             // Profiles are keyed by server name, so two servers with the same name share one
@@ -1144,7 +1133,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
         int state = service.getConnectionState();
 
 
-        service.startActiveDialog(getActivity());
         service.startActiveDialog(getActivity());
 
         if (state == OpenVpnService.STATE_CONNECTED)
@@ -1220,9 +1208,9 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
     private void showlogout() {
 
         dialog = CommonUtlites.getDialog(getContext(), R.layout.logout_new);
-        TextView txtYes = (TextView) dialog.findViewById(R.id.tvYes);
-        TextView txtNo = (TextView) dialog.findViewById(R.id.tvNo);
-        TextView tvAreYouSure = (TextView) dialog.findViewById(R.id.tvAreYouSure);
+        TextView txtYes = dialog.findViewById(R.id.tvYes);
+        TextView txtNo = dialog.findViewById(R.id.tvNo);
+        TextView tvAreYouSure = dialog.findViewById(R.id.tvAreYouSure);
 
         dialog.setCancelable(true);
         txtYes.setOnClickListener(new View.OnClickListener() {
@@ -1309,8 +1297,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
                     if (response.body().isAuth()) {
                         if (response.body().isActive()) {
                             if (!response.body().isExpired()) {
-                                ApiResponse apiResponse = response.body();
-
                                 cache.saveBoolean("pre_user_is_auth", true);
                                 cache.saveBoolean("pre_user_is_active", true);
                                 cache.saveBoolean("pre_user_is_expired", false);

@@ -57,7 +57,6 @@ public class FragmentSettings extends Fragment implements View.OnClickListener {
         Boolean ckeckkillSwitch = getContext().getSharedPreferences("kill_switch", Context.MODE_PRIVATE).getBoolean("chk2", false);
         mBinding.checkBoxKillSwitch.setChecked(ckeckkillSwitch);
 
-        Boolean ckecShowTraffic = getContext().getSharedPreferences("show_traffic", Context.MODE_PRIVATE).getBoolean("chk3", false);
         // Listeners are attached after setChecked so restoring the saved state does not trigger a
         // redundant write.
         mBinding.checkBoxautoconn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -93,7 +92,6 @@ public class FragmentSettings extends Fragment implements View.OnClickListener {
 
         // These computed values feed only the paid branch; the free plan reads its own stored
         // expiry instead.
-        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         // Paid expiry is today plus the stored remaining days, e.g. 30 days from the 1st shows the
         // 31st in dd-MM-yyyy. With no stored value it falls back to 0, so today's date is shown.

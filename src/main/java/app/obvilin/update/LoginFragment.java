@@ -189,8 +189,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
                                 cache.saveBoolean("pre_user_is_active", true);
                                 cache.saveBoolean("pre_user_is_expired", false);
 
-                                long i = Long.valueOf(timestamp);
-                                String left_days = String.valueOf(Util.getRemainingDays(i));
+                                String left_days = String.valueOf(Util.getRemainingDays(timestamp));
                                 cache.saveString("left_days", left_days);
 
                                 Util.showProgressDialog(getContext(), "Loading Servers...");
@@ -226,9 +225,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
     ArrayList<Server> serverlist;
 
     private void getServers() {
-        String userNameString = cache.getString("pre_user_name", "");
-        String passwordString = cache.getString("pre_password", "");
-
         apiCallServers = RestClient.getInstance("https://api.vpn-backend.example/v1/",
                 cache.getString("pre_user_token", "")). getApiServices().requestForServerApi();
 

@@ -449,9 +449,7 @@ public class RegistrationActivity extends BaseActivity {
      * token is passed to the client as its credential.
      */
     private void getServersNew() {
-        String username = cache.getString("pre_user_name", "");
         String token = cache.getString("pre_user_token", "");
-        String server_password = cache.getString("pre_password", "");
         apiCallServers = RestClient.getInstance("https://api.vpnservice.example/v1/", token).getApiServices().requestForServerApi();
         apiCallServers.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
@@ -479,8 +477,8 @@ public class RegistrationActivity extends BaseActivity {
                             int priority = Integer.parseInt(jsonObject.get("priority").toString().toLowerCase().replaceAll("^\"|\"$", ""));
 
                             // Network stays "Automatic" unless the server lists exactly one ISP.
-                            // Zero or several ISPs keep the default, which line 443 stores as
-                            // "AUTOMATIC".
+                            // Zero or several ISPs keep the default, which is stored
+                            // upper-cased as "AUTOMATIC".
                             String network = "Automatic";
                             if (serverisp.size()==1)
                             {

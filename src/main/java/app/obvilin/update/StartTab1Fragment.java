@@ -24,8 +24,7 @@ public class StartTab1Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.start_tab1, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.start_tab1, container, false);
     }
 
 
