@@ -16,8 +16,8 @@ import app.obvilin.update.models.Server;
 import io.realm.Realm;
 
 /**
- * Jobs 4 and 5: RegistrationActivity refreshes the stored servers with the saved token, and the
- * connect screen keeps the network choice and checks the account again.
+ * RegistrationActivity refreshes the stored servers with the saved token, and the connect screen
+ * keeps the network choice and checks the account again.
  */
 public class AccountTest extends AppTest {
 

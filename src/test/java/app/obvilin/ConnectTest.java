@@ -39,9 +39,9 @@ import app.obvilin.update.models.Server;
 import io.realm.Realm;
 
 /**
- * Jobs 6, 7 and 8: connect and disconnect through GrantPermissionsActivity and OpenVpnService,
- * fail over to another server, and log out from the connect screen. Robolectric does the host's
- * part: it starts the activity and the service that the app asks for, and binds the service.
+ * Connect and disconnect through GrantPermissionsActivity and OpenVpnService, fail over to another
+ * server, and log out from the connect screen. Robolectric does the host's part: it starts the
+ * activity and the service that the app asks for, and binds the service.
  */
 public class ConnectTest extends AppTest {
 

@@ -20,7 +20,7 @@ import app.obvilin.update.SplashActivity;
 import app.obvilin.update.StartTab1Fragment;
 import app.obvilin.update.UserPreferences;
 
-/** Jobs 1 and 2: the launcher's splash, the start screen, and the later runs that skip both. */
+/** The launcher's splash, the start screen, and the later runs that skip both. */
 public class LaunchTest extends AppTest {
 
     @Test

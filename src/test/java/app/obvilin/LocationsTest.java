@@ -20,7 +20,7 @@ import app.obvilin.update.RegistrationActivity;
 import app.obvilin.update.models.RecentServer;
 import io.realm.Realm;
 
-/** Jobs 9 and 10: the location list opened from the connect screen, and RecentLocation. */
+/** The location list opened from the connect screen, and RecentLocation. */
 public class LocationsTest extends AppTest {
 
     private RegistrationActivity activity;

@@ -25,7 +25,7 @@ import app.obvilin.update.Util;
 import app.obvilin.update.models.Server;
 import io.realm.Realm;
 
-/** Job 3: log in from RegistrationActivity's LoginFragment against the back-end stand-in. */
+/** Log in from RegistrationActivity's LoginFragment against the back-end stand-in. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import app.obvilin.update.RegistrationActivity;
 
 /**
- * Job 14: RegistrationActivity.LoadNetworkInfo asks ifconfig.me for the address and ip-api.com
+ * RegistrationActivity.LoadNetworkInfo asks ifconfig.me for the address and ip-api.com
  * for its network (both answered by the back-end stand-in) and keeps the "as" field.
  */
 public class NetworkInfoTest extends AppTest {

@@ -25,7 +25,7 @@ import app.obvilin.update.FragmentSettings;
 import app.obvilin.update.RegistrationActivity;
 import app.obvilin.update.WebViewFragmment;
 
-/** Jobs 11, 12, 13 and the settings' logout (8): screens hosted by RegistrationActivity. */
+/** Settings, web page, plans and the settings' logout: screens hosted by RegistrationActivity. */
 public class SettingsTest extends AppTest {
 
     private RegistrationActivity activity;

@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // keeps the documents already committed.
                                 onionDB.beginTransaction();
                                 // The CFId read here is taken from the document again, not from
-                                // temp, so it still works when temp could not be built.
+                                // temp.
                                 Server server = onionDB.where(Server.class).equalTo("CFId", document.get("CFId").toString()).findFirst();
                                 if (server != null) {
                                     server.setIp(temp.getIp());
