@@ -121,7 +121,6 @@ public class ConnectFragment extends Fragment implements View.OnClickListener {
     private boolean pingPassed = false;
     Call<ApiResponse> apiCall;
     private Dialog dialog;
-    private static int dayscount;
     protected ErrorReceiver errorReceiver;
     boolean isAUth = false;
     boolean isExpired = false;
